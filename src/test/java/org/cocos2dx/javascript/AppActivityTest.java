@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.util.Log;
 
+import com.bytedance.msdk.api.reward.TTRewardAd;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -29,6 +31,7 @@ public class AppActivityTest {
     public void restoreSettings() {
         AppUrlConfig.VERTICAL = true;
         AppUrlConfig.ARewardedVideoID = "rewarded_video";
+        TTRewardAd.cachedWithLoad = true;
     }
 
     /** Starts the activity as Android does and asks for a video as the game's script does. */
@@ -67,6 +70,14 @@ public class AppActivityTest {
         twice.addAll(PLAYED);
         assertEquals(twice, log("JavascriptBridge"));
         assertTrue(log("TTRewardAd").get(1).contains("pangle=revive"));
+    }
+
+    @Test
+    public void adReadyOnlyWhenCachedPlaysWithoutLoadFail() {
+        TTRewardAd.cachedWithLoad = false;
+        startAndRequest("user42", "doubleCoins");
+
+        assertEquals(PLAYED.subList(1, PLAYED.size()), log("JavascriptBridge"));
     }
 
     @Test

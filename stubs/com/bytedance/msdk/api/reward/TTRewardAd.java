@@ -1,6 +1,7 @@
 // Stand-in for the ad mediation SDK's rewarded video ad, an ad service that is not rebuilt here. It
 // logs each request; a load answers on the main looper, failing for an empty ad unit ID and else
-// ready at once; a shown ad plays through to its close at once.
+// ready at once, or only when cached if cachedWithLoad is false; a shown ad plays through to its
+// close at once.
 package com.bytedance.msdk.api.reward;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import com.bytedance.msdk.api.AdSlot;
 import java.util.Collections;
 
 public class TTRewardAd {
+    public static boolean cachedWithLoad = true;
     private final String unitId;
     private boolean ready;
 
@@ -28,8 +30,9 @@ public class TTRewardAd {
                 callback.onRewardVideoLoadFail(new AdError(40001, "ad unit id is empty"));
                 return;
             }
-            ready = true;
+            ready = cachedWithLoad;
             callback.onRewardVideoAdLoad();
+            ready = true;
             callback.onRewardVideoCached();
         });
     }

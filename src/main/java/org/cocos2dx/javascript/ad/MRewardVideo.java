@@ -63,8 +63,10 @@ public class MRewardVideo {
             mttRewardAd.showRewardAd(AppActivity.activity, mTTRewardedAdListener);
         } else {
             FMLog.log("请先加载广告" + " loadSuccess=" + loadSuccess + ",mttRewardAd=" + mttRewardAd + ", mttRewardAd.isReady():" + (mttRewardAd!=null && mttRewardAd.isReady()));
-            // Only callers that are not already inside a load callback start a new load.
+            // Only callers that are not already inside a load callback start a new load; for the
+            // cache callback the load has failed.
             if (!isLoad) loadAdWithCallback();
+            else AppActivity.listenerMSDK_Video("loadFail");
         }
     }
 
@@ -143,13 +145,12 @@ public class MRewardVideo {
                 loadSuccess = true;
                 FMLog.error("加载成功 load RewardVideo ad success !"+mttRewardAd.isReady());
                 // loadSuccess is already true here, so the outcome depends only on isReady(). An
-                // ad that is not ready yet is reported as loadFail, even though
-                // onRewardVideoCached may still arrive.
+                // ad that is not ready yet waits for onRewardVideoCached, which plays it or reports
+                // loadFail.
                 if(loadSuccess == true && mttRewardAd!=null && mttRewardAd.isReady()) {
                     AppActivity.listenerMSDK_Video("loadSuccess");//视频加载成功
                 } else {
-                    FMLog.error("视频加载不成功");
-                    AppActivity.listenerMSDK_Video("loadFail");
+                    FMLog.error("视频未就绪，等待缓存");
                 }
             }
 
@@ -157,8 +158,8 @@ public class MRewardVideo {
             public void onRewardVideoCached() {
                 FMLog.log("激励视频素材缓存成功！ onRewardVideoCached...."+"缓存成功"+mttRewardAd.isReady());
                 loadSuccess = true;
-                // This is how showView plays an ad it had to load first. Passing true stops showAd
-                // from starting another load if the ad is still not ready.
+                // This is how showView plays an ad it had to load first. Passing true makes showAd
+                // report loadFail, not start another load, if the ad is still not ready.
                 if (isAutoPlayer) showAd(true);//缓存成功
             }
         });
